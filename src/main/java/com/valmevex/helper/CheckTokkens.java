@@ -13,15 +13,13 @@ public class CheckTokkens {
 		CheckTokkens.activity = activity;
 		int numOfLines=ReadFromFile.getNumOfLines(activity, fileName);
 		Log.e("", "Total Number of lines "+numOfLines);
-		boolean isRight=false;
+		boolean isRight=numOfLines>0;
 		for(int i=0; i<numOfLines; i++){
 			String[] tokkensArr = getTokkens(i, fileName, splitBy);
 			if(tokkensArr.length!=tokkens){
 				isRight=false;
 				Log.e("Worng", "Line : "+(i+1)+"- Tokkens : "+tokkensArr.length);
 			}
-			else
-			isRight=true;
 		}
 		Log.e("", "Checking done.");
 		return isRight;
@@ -42,6 +40,7 @@ public class CheckTokkens {
 					String idI=tokkensArr[0];
 					String idJ=tokkensArrJ[0];
 					if(idI.trim().equals(idJ.trim())){
+						isDuplicat=true;
 						Log.e("Duplicat", i+" with "+j);
 					}
 				}
