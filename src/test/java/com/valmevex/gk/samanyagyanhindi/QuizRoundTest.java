@@ -1,6 +1,7 @@
 package com.valmevex.gk.samanyagyanhindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class QuizRoundTest extends AppTest {
 		assertEquals("20/20", text(quiz, R.id.queNumOnVerbal));
 		assertEquals("जल का रासायनिक सूत्र क्या है?", text(quiz, R.id.questionOnVerbal));
 		quiz.onBackPressed();
-		assertTrue(!quiz.isFinishing());
+		assertFalse(quiz.isFinishing());
 		click(quiz, R.id.back_button);
 		assertTrue(quiz.isFinishing());
 	}
