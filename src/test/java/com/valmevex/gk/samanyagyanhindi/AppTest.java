@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valmevex.helper.RefrenceWraper;
 
@@ -28,6 +29,10 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(HomeScreen.class), launch)
 				.setup().get();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void click(Activity activity, int id) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.valmevex.helper.RefrenceWraper;
 
 import org.junit.Test;
@@ -19,16 +17,12 @@ public class PracticeTest extends AppTest {
 		return opened(home, PracticeScreen.class);
 	}
 
-	static String question(PracticeScreen practice) {
-		return ((TextView) practice.findViewById(R.id.questionOnVerbal)).getText().toString();
-	}
-
 	@Test
 	public void picksAreMarkedAndLockedWithTheirSounds() throws Exception {
 		PracticeScreen practice = practice();
 		ShadowSoundPool sounds = sounds(practice);
 		sounds.clearPlayed();
-		assertEquals("भारत की राजधानी क्या है?", question(practice));
+		assertEquals("भारत की राजधानी क्या है?", text(practice, R.id.questionOnVerbal));
 		click(practice, R.id.secondButton);
 		assertEquals(R.drawable.right_corner_green, background(practice, R.id.secondButton));
 		assertTrue(sounds.wasResourcePlayed(R.raw.right));
@@ -47,9 +41,9 @@ public class PracticeTest extends AppTest {
 	public void nextAndPreviousWrapAroundTheFile() throws Exception {
 		PracticeScreen practice = practice();
 		click(practice, R.id.previous);
-		assertEquals("इंडिया गेट कहाँ स्थित है?", question(practice));
+		assertEquals("इंडिया गेट कहाँ स्थित है?", text(practice, R.id.questionOnVerbal));
 		click(practice, R.id.next);
-		assertEquals("भारत की राजधानी क्या है?", question(practice));
+		assertEquals("भारत की राजधानी क्या है?", text(practice, R.id.questionOnVerbal));
 	}
 
 	@Test
@@ -62,6 +56,6 @@ public class PracticeTest extends AppTest {
 		practice.onBackPressed();
 		assertTrue(practice.isFinishing());
 		assertEquals("2", RefrenceWraper.getRefrenceWraper(practice).getRecordStore(practice, "practice_storage"));
-		assertEquals("भारत का राष्ट्रीय पक्षी कौन सा है?", question(practice()));
+		assertEquals("भारत का राष्ट्रीय पक्षी कौन सा है?", text(practice(), R.id.questionOnVerbal));
 	}
 }

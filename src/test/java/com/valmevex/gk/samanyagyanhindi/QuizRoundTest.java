@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Button;
@@ -22,10 +21,6 @@ public class QuizRoundTest extends AppTest {
 		HomeScreen home = home();
 		click(home, R.id.verbal);
 		return opened(home, QuizScreen.class);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void assertPicked(QuizScreen quiz, int picked) {
