@@ -123,13 +123,13 @@ public class QuizScreen extends Activity {
 		String ques = refrenceWraper.getRecordStore(this, "quiz_storage").trim();
 		firstque = Integer.parseInt(ques.trim());
 		// Start over from the beginning when fewer than 20 questions remain
-		if((firstque+20)>=totalQue)
+		if((firstque+20)>totalQue)
 		{
 		firstque =0;
 		}
 		queNumInFile = firstque;
 		// Example: with a saved value of 40 and 100 lines, the block is 40 to 59 and lastQue is
-		// 60. A saved 80 gives 100 >= 100, so the block restarts at 0.
+		// 60. A saved 80 gives the last block, 80 to 99; a saved 100 restarts at 0.
 		lastQue = firstque + lastQue;
 		// Answer letters for the whole block are read up front, because AnswerScreen receives them
 		// alongside the user's picks.
