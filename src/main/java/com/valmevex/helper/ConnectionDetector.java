@@ -1,6 +1,7 @@
 package com.valmevex.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -8,15 +9,15 @@ public class ConnectionDetector {
 	
 	public static boolean detectConnection(Activity activity) {
 		
-	    boolean peviousWifi = false;
-	    ConnectivityManager conMgr =  (ConnectivityManager) activity.getSystemService(activity.getApplicationContext().CONNECTIVITY_SERVICE);
+	    boolean isConnected = false;
+	    ConnectivityManager conMgr =  (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 	        NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 	        // Any active network of any type gives true. No active network gives false.
 	        if (activeNetwork != null) {
-	                peviousWifi = true;
+	                isConnected = true;
 	        }
 	 
-	    return peviousWifi;
+	    return isConnected;
 	}
 
 

@@ -13,9 +13,8 @@ public class Helper {
 	public static Bitmap getBitmapUsingTagName(Context context, String tagName) {
 
 		Resources res = context.getResources();
-		Bitmap img = BitmapFactory.decodeResource(res,
+		return BitmapFactory.decodeResource(res,
 				res.getIdentifier(tagName, "drawable", context.getPackageName()));
-		return img;
 	}
 	
 	/**
@@ -62,17 +61,15 @@ public class Helper {
 	 * 1:45, and 10:00 and 9:55 give 0:5.
 	 */
 	public static String getTimeDifference_HH_MM(String time1, String time2){
-		String[] time1ArrGM=time1.trim().split(":");
-		String[] time2ArrGM=time2.trim().split(":");
-		long time1Gonemin=0;
-		long time2Gonemin=0;
-		time1Gonemin=Integer.parseInt(time1ArrGM[0])*60 + Integer.parseInt(time1ArrGM[1]);
-		time2Gonemin=Integer.parseInt(time2ArrGM[0])*60 + Integer.parseInt(time2ArrGM[1]);
+		String[] time1Parts=time1.trim().split(":");
+		String[] time2Parts=time2.trim().split(":");
+		long time1Minutes=Integer.parseInt(time1Parts[0])*60 + Integer.parseInt(time1Parts[1]);
+		long time2Minutes=Integer.parseInt(time2Parts[0])*60 + Integer.parseInt(time2Parts[1]);
 		long difference = 0;
-		if(time1Gonemin > time2Gonemin){
-			difference = time1Gonemin - time2Gonemin;
-		}else if(time2Gonemin > time1Gonemin){
-			difference = time2Gonemin - time1Gonemin;
+		if(time1Minutes > time2Minutes){
+			difference = time1Minutes - time2Minutes;
+		}else if(time2Minutes > time1Minutes){
+			difference = time2Minutes - time1Minutes;
 		}
 		int hr = (int)difference/60;
 		int min = (int) difference%60;
