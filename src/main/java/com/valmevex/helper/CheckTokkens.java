@@ -58,8 +58,7 @@ public class CheckTokkens {
 		
 		String line = ReadFromFile.getLine(activity, lnNo, fileName);
 		// splitBy is a regular expression, and trailing empty tokens are dropped.
-		String[] tokkensArr = line.split(splitBy);
-		return tokkensArr;
+		return line.split(splitBy);
 	}
 	
 }

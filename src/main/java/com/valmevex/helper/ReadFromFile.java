@@ -32,7 +32,6 @@ public class ReadFromFile {
 				lnNo++;
 			}
 		} catch (Exception e) {
-			String msg = e.getMessage();
 		}finally{
 			try {
 				if(isr!=null)
@@ -42,7 +41,6 @@ public class ReadFromFile {
 				if(br!=null)
 				br.close();
 			} catch (Exception e) {
-				String message = e.getMessage();
 			}
 		}
 		return lineString;
@@ -66,7 +64,6 @@ public class ReadFromFile {
 				numOfLines++;
 			}
 		} catch (Exception e) {
-			String msg = e.getMessage();
 		}finally{
 			try {
 				if (isr != null)
@@ -77,7 +74,6 @@ public class ReadFromFile {
 	               br.close();
 
 			} catch (Exception e) {
-				String message = e.getMessage();
 			}
 		}
 		return numOfLines;
@@ -87,7 +83,6 @@ public class ReadFromFile {
 	 * separator is a regular expression. Each call rereads the asset from the start.
 	 */
 	public static String[] getTokkensFromLine(Activity activity, String file, int lnNo, String separator) {
-		String[] tokkens = getLine(activity, lnNo, file).split(separator);
-		return tokkens;
+		return getLine(activity, lnNo, file).split(separator);
 	}
 }

@@ -238,7 +238,6 @@ public class ExplianScreen extends Activity {
 				getResources().getString(R.string.filename));
 		// split() treats the separator as a regular expression, so any regex metacharacters in the
 		// resource must be escaped.
-		String[] tokens = line.split(getResources().getString(R.string.seprator));
-		return tokens;
+		return line.split(getResources().getString(R.string.seprator));
 	}
 }

@@ -213,7 +213,6 @@ public class HomeScreen extends Activity {
 
 		Button facebook = (Button) findViewById(R.id.facebook);
 		Button rate = (Button) findViewById(R.id.rate);
-		sound = (Button) findViewById(R.id.sound);
 		Button share = (Button) findViewById(R.id.share);
 		Button msg = (Button) findViewById(R.id.msg);
 

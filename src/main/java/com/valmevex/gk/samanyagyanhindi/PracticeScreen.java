@@ -86,7 +86,7 @@ public class PracticeScreen extends Activity {
 
 	private void initScreen() {
 		totalQue = ReadFromFile.getNumOfLines(this, getResources().getString(R.string.filename));
-		String ques = RefrenceWraper.getRefrenceWraper(this).getRecordStore(this, "practice_storage").trim();
+		String ques = RefrenceWraper.getRefrenceWraper(this).getRecordStore(this, "practice_storage");
 		// The stored text must hold a plain integer, because parseInt throws NumberFormatException
 		// on anything else.
 		queNum = Integer.parseInt(ques.trim());
@@ -369,8 +369,7 @@ public class PracticeScreen extends Activity {
 	private String[] getTokkens(int n)
 	{
 		String st = ReadFromFile.getLine(this, n,getResources().getString(R.string.filename));
-		String [] tokkens = st.split(getResources().getString(R.string.seprator));
-		return tokkens;
+		return st.split(getResources().getString(R.string.seprator));
 	}
 	boolean isExit = false;
 	// Exits only when Back is pressed twice within five seconds

@@ -120,7 +120,7 @@ public class QuizScreen extends Activity {
 		userOptions = new String[20];
 		totalQue = ReadFromFile.getNumOfLines(this, getResources().getString(R.string.filename));
 		refrenceWraper = RefrenceWraper.getRefrenceWraper(this);
-		String ques = refrenceWraper.getRecordStore(this, "quiz_storage").trim();
+		String ques = refrenceWraper.getRecordStore(this, "quiz_storage");
 		firstque = Integer.parseInt(ques.trim());
 		// Start over from the beginning when fewer than 20 questions remain
 		if((firstque+20)>totalQue)
@@ -264,8 +264,7 @@ public class QuizScreen extends Activity {
 	private String[] getTokkens(int n)
 	{
 		String st = ReadFromFile.getLine(this, n, getResources().getString(R.string.filename));
-		String [] tokkens = st.split(getResources().getString(R.string.seprator));
-		return tokkens;
+		return st.split(getResources().getString(R.string.seprator));
 	}
 	private void setButtonsInvisible() {
 		firstButton.setVisibility(View.INVISIBLE);
