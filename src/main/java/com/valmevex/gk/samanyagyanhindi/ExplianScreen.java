@@ -75,9 +75,9 @@ public class ExplianScreen extends Activity {
 
 	void initScreen() {
 
-		Button home_button = (Button) findViewById(R.id.previous_button_exp);
+		Button previous_button = (Button) findViewById(R.id.previous_button_exp);
 		Button next_button = (Button) findViewById(R.id.next_button_exp);
-		home_button.setOnClickListener(listener);
+		previous_button.setOnClickListener(listener);
 		next_button.setOnClickListener(listener);
 
 		TextView correctAnsText = (TextView) findViewById(R.id.correctAnsText);
@@ -85,11 +85,11 @@ public class ExplianScreen extends Activity {
 		TextView scoreText = (TextView) findViewById(R.id.score);
 
 		String[] userAns = getIntent().getStringArrayExtra("userAns");
-		String firstAndLast = getIntent().getStringExtra(
+		String firstAndLastAndCorrect = getIntent().getStringExtra(
 				"firstAndLastAndCorrect_ans");
 		// Expected format is "first;last;correctCount". The first two are line indices in the
 		// question file, and the third is shown as the score.
-		String[] fnl = firstAndLast.split(";");
+		String[] fnl = firstAndLastAndCorrect.split(";");
 		int first = Integer.parseInt(fnl[0]);
 		int last = Integer.parseInt(fnl[1]);
 		// i is the line in the file, while k is the position within the round and indexes userAns.
@@ -158,9 +158,9 @@ public class ExplianScreen extends Activity {
 
 			// ################ Your ans ###################
 
-			LinearLayout yourAndLayout = new LinearLayout(this);
-			yourAndLayout.setOrientation(LinearLayout.HORIZONTAL);
-			yourAndLayout.setLayoutParams(params);
+			LinearLayout yourAnsLayout = new LinearLayout(this);
+			yourAnsLayout.setOrientation(LinearLayout.HORIZONTAL);
+			yourAnsLayout.setLayoutParams(params);
 
 			TextView textView60 = new TextView(this);
 			textView60.setGravity(Gravity.CENTER_VERTICAL);
@@ -185,8 +185,8 @@ public class ExplianScreen extends Activity {
 				textView61.setTextColor(Color.RED);
 			}
 
-			yourAndLayout.addView(textView60);
-			yourAndLayout.addView(textView61);
+			yourAnsLayout.addView(textView60);
+			yourAnsLayout.addView(textView61);
 
 			// ################ Correct ans ###################
 
@@ -219,7 +219,7 @@ public class ExplianScreen extends Activity {
 			linearLayout.addView(textView3);
 			linearLayout.addView(textView4);
 			linearLayout.addView(textView5);
-			linearLayout.addView(yourAndLayout);
+			linearLayout.addView(yourAnsLayout);
 			linearLayout.addView(correctAnsLayout);
 			linearLayout.addView(line);
 

@@ -123,8 +123,8 @@ public class PracticeScreen extends Activity {
 	}
 	
 	/**
-	 * One listener serves the option, Next, Previous and Back buttons. The value of s chosen here
-	 * decides which sound plays after the click is handled.
+	 * One listener serves the option, Next, Previous and Back buttons. The value of sound chosen
+	 * here decides which sound plays after the click is handled.
 	 */
 	OnClickListener listener = new OnClickListener() {
 		
@@ -132,11 +132,11 @@ public class PracticeScreen extends Activity {
 		public void onClick(View v) {
 			
 			// 2 = right answer, 3 = wrong answer, otherwise a plain click sound
-			int s =0;
+			int sound =0;
 			
 			
-			// When offline, the click only shows the toast. The sound below still plays, with s
-			// left at 0.
+			// When offline, the click only shows the toast. The sound below still plays, with
+			// sound left at 0.
 			if(!ConnectionDetector.detectConnection(PracticeScreen.this))
 			{
 				Toast.makeText(PracticeScreen.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -157,13 +157,13 @@ public class PracticeScreen extends Activity {
 			
 			if(option[0].equals(correctOption))
 			{
-				 s=2;
+				 sound=2;
 				b.setBackgroundResource(R.drawable.right_corner_green);
 				b.setTextColor(Color.parseColor("#ffffff"));
 			}
 			else
 			{
-				 s=3;
+				 sound=3;
 				b.setBackgroundResource(R.drawable.right_corner_red);
 				b.setTextColor(Color.parseColor("#ffffff"));
 				// correctButton was picked in setQuestion from the answer letter, so a wrong pick
@@ -222,10 +222,10 @@ public class PracticeScreen extends Activity {
 			// for any other click.
 			if(RefrenceWraper.getRefrenceWraper(PracticeScreen.this).getGameSound()==1)
 				
-				{ if(s==2)
+				{ if(sound==2)
 			{
 			RefrenceWraper.getRefrenceWraper(PracticeScreen.this).soundManager.playSound(2);}
-		else if(s==3)
+		else if(sound==3)
 			{RefrenceWraper.getRefrenceWraper(PracticeScreen.this).soundManager.playSound(3);}
 				else
 				RefrenceWraper.getRefrenceWraper(PracticeScreen.this).soundManager.playSound(1);

@@ -144,7 +144,7 @@ public class QuizScreen extends Activity {
 		thirdButton = (Button)findViewById(R.id.thirdButton);
 		forthButton = (Button)findViewById(R.id.forthButton);	
 		Button next = (Button)findViewById(R.id.next);
-		Button explain = (Button)findViewById(R.id.submit);
+		Button submit = (Button)findViewById(R.id.submit);
 		Button prev = (Button)findViewById(R.id.previous);
 		
 		Typeface tf = Typeface.createFromAsset(getAssets(), "font/Vani.ttf");
@@ -154,7 +154,7 @@ public class QuizScreen extends Activity {
 		thirdButton.setOnClickListener(listener);
 		forthButton.setOnClickListener(listener);
 		next.setOnClickListener(listener);
-		explain.setOnClickListener(listener);
+		submit.setOnClickListener(listener);
 		prev.setOnClickListener(listener);
 		
 		RelativeLayout bar_layout = (RelativeLayout)findViewById(R.id.bar_layout);
@@ -327,7 +327,7 @@ public class QuizScreen extends Activity {
 	 */
 	void setSelected(int queNumInLevel)
 	{
-		String as = null;
+		String userOption = null;
 		
 		firstButton.setBackgroundResource(R.drawable.right_corner);
 		secondButton.setBackgroundResource(R.drawable.right_corner);
@@ -339,25 +339,25 @@ public class QuizScreen extends Activity {
 		thirdButton.setTextColor(Color.parseColor("#000000"));
 		forthButton.setTextColor(Color.parseColor("#000000"));
 		
-		as = userOptions[queNumInLevel];
-		if(as!=null)
+		userOption = userOptions[queNumInLevel];
+		if(userOption!=null)
 		{
-		if(as.equalsIgnoreCase("A"))
+		if(userOption.equalsIgnoreCase("A"))
 		{
 			firstButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
 			firstButton.setTextColor(Color.parseColor("#ffffff"));
 		}
-		else if(as.equalsIgnoreCase("B"))
+		else if(userOption.equalsIgnoreCase("B"))
 		{
 			secondButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
 			secondButton.setTextColor(Color.parseColor("#ffffff"));
 		}
-		else if(as.equalsIgnoreCase("C"))
+		else if(userOption.equalsIgnoreCase("C"))
 		{
 			thirdButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
 			thirdButton.setTextColor(Color.parseColor("#ffffff"));
 		}
-		else if(as.equalsIgnoreCase("D"))
+		else if(userOption.equalsIgnoreCase("D"))
 		{
 			forthButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
 			forthButton.setTextColor(Color.parseColor("#ffffff"));
