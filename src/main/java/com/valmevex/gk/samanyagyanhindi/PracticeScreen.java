@@ -159,17 +159,17 @@ public class PracticeScreen extends Activity {
 			{
 				 sound=2;
 				b.setBackgroundResource(R.drawable.right_corner_green);
-				b.setTextColor(Color.parseColor("#ffffff"));
+				b.setTextColor(Color.WHITE);
 			}
 			else
 			{
 				 sound=3;
 				b.setBackgroundResource(R.drawable.right_corner_red);
-				b.setTextColor(Color.parseColor("#ffffff"));
+				b.setTextColor(Color.WHITE);
 				// correctButton was picked in setQuestion from the answer letter, so a wrong pick
 				// also reveals the right option.
 				correctButton.setBackgroundResource(R.drawable.right_corner_green);
-				correctButton.setTextColor(Color.parseColor("#ffffff"));
+				correctButton.setTextColor(Color.WHITE);
 			}
 			
 			
@@ -338,10 +338,10 @@ public class PracticeScreen extends Activity {
 		// Trimmed so that surrounding whitespace does not break the equals checks below.
 		correctOption = tokkenas[5].trim();
 		
-		firstButton.setTextColor(Color.parseColor("#000000"));
-		secondButton.setTextColor(Color.parseColor("#000000"));
-		thirdButton.setTextColor(Color.parseColor("#000000"));
-		forthButton.setTextColor(Color.parseColor("#000000"));
+		firstButton.setTextColor(Color.BLACK);
+		secondButton.setTextColor(Color.BLACK);
+		thirdButton.setTextColor(Color.BLACK);
+		forthButton.setTextColor(Color.BLACK);
 		
 		if(correctOption.equals("A"))
 		{

@@ -334,10 +334,10 @@ public class QuizScreen extends Activity {
 		thirdButton.setBackgroundResource(R.drawable.right_corner);
 		forthButton.setBackgroundResource(R.drawable.right_corner);
 		
-		firstButton.setTextColor(Color.parseColor("#000000"));
-		secondButton.setTextColor(Color.parseColor("#000000"));
-		thirdButton.setTextColor(Color.parseColor("#000000"));
-		forthButton.setTextColor(Color.parseColor("#000000"));
+		firstButton.setTextColor(Color.BLACK);
+		secondButton.setTextColor(Color.BLACK);
+		thirdButton.setTextColor(Color.BLACK);
+		forthButton.setTextColor(Color.BLACK);
 		
 		userOption = userOptions[queNumInLevel];
 		if(userOption!=null)
@@ -345,22 +345,22 @@ public class QuizScreen extends Activity {
 		if(userOption.equalsIgnoreCase("A"))
 		{
 			firstButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
-			firstButton.setTextColor(Color.parseColor("#ffffff"));
+			firstButton.setTextColor(Color.WHITE);
 		}
 		else if(userOption.equalsIgnoreCase("B"))
 		{
 			secondButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
-			secondButton.setTextColor(Color.parseColor("#ffffff"));
+			secondButton.setTextColor(Color.WHITE);
 		}
 		else if(userOption.equalsIgnoreCase("C"))
 		{
 			thirdButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
-			thirdButton.setTextColor(Color.parseColor("#ffffff"));
+			thirdButton.setTextColor(Color.WHITE);
 		}
 		else if(userOption.equalsIgnoreCase("D"))
 		{
 			forthButton.setBackgroundResource(R.drawable.right_corner_vquiz_button);
-			forthButton.setTextColor(Color.parseColor("#ffffff"));
+			forthButton.setTextColor(Color.WHITE);
 		}
 		}
 		
