@@ -259,22 +259,22 @@ public class HomeScreen extends Activity {
 	}
 
 	void setAllViewsDisable() {
-		((Button) findViewById(R.id.verbal)).setEnabled(false);
-		((Button) findViewById(R.id.non_verbal)).setEnabled(false);
+		findViewById(R.id.verbal).setEnabled(false);
+		findViewById(R.id.non_verbal).setEnabled(false);
 
-		((Button) findViewById(R.id.facebook)).setEnabled(false);
-		((Button) findViewById(R.id.rate)).setEnabled(false);
-		((Button) findViewById(R.id.share)).setEnabled(false);
-		((Button) findViewById(R.id.msg)).setEnabled(false);
+		findViewById(R.id.facebook).setEnabled(false);
+		findViewById(R.id.rate).setEnabled(false);
+		findViewById(R.id.share).setEnabled(false);
+		findViewById(R.id.msg).setEnabled(false);
 	}
 
 	void setAllViewsEnable() {
-		((Button) findViewById(R.id.verbal)).setEnabled(true);
-		((Button) findViewById(R.id.non_verbal)).setEnabled(true);
+		findViewById(R.id.verbal).setEnabled(true);
+		findViewById(R.id.non_verbal).setEnabled(true);
 
-		((Button) findViewById(R.id.facebook)).setEnabled(true);
-		((Button) findViewById(R.id.rate)).setEnabled(true);
-		((Button) findViewById(R.id.share)).setEnabled(true);
-		((Button) findViewById(R.id.msg)).setEnabled(true);
+		findViewById(R.id.facebook).setEnabled(true);
+		findViewById(R.id.rate).setEnabled(true);
+		findViewById(R.id.share).setEnabled(true);
+		findViewById(R.id.msg).setEnabled(true);
 	}
 }
